@@ -11,8 +11,8 @@ import android.widget.Button;
 import com.ss.zain.home.FaFService;
 import com.ss.zain.home.GPRSPackage;
 import com.ss.zain.home.Recharge;
-import com.ss.zain.home.Transfer;
 import com.ss.zain.home.VoicePackage;
+import com.ss.zain.services.TransferBalance;
 
 public class DashboardActivity extends Activity {
     /**
@@ -71,7 +71,7 @@ public class DashboardActivity extends Activity {
             @Override
             public void onClick(View v) {
 
-                DashBoardIntent(Transfer.class);
+                DashBoardIntent(TransferBalance.class);
             }
         });
         mButtonDataBundle.setOnClickListener(new View.OnClickListener() {

@@ -155,7 +155,7 @@ public class GPRSPackage extends Activity {
 			@Override
 			public void onClick(View view) {
 
-				final String url = "https://play.google.com/store/apps/details?id=com.ethiotelecom.teleport";
+				final String url = "https://play.google.com/store/apps/details?id=com.ss.zain";
 
 				Intent mintent = new Intent(Intent.ACTION_SEND);
 				mintent.setType("text/plain");
