@@ -51,15 +51,18 @@ public class FamilyAndFriendsTest {
         type(add, R.id.edittext_add_slot, "2");
         tap(add, R.id.button_add_faf);
         assertDialed(add, "*555*0912345678*2%23");
+        type(add, R.id.edittext_phone_nummber_add_faf, "+249 (91) 234-5678");
+        tap(add, R.id.button_add_faf);
+        assertDialed(add, "*555*0912345678*2%23");
     }
 
     @Test
-    public void replaceKeepsTheLastNineDigitsAndNeedsOnlyTheNumber() {
+    public void replaceKeepsTheLastNineDigitsAndAsksForAnEmptyNumber() {
         tap(faf, R.id.btn_replace_fnf);
         ReplaceFamilyAndFriends replace = follow(faf, ReplaceFamilyAndFriends.class);
 
         tap(replace, R.id.button_replace_faf);
-        assertEquals("Please enter the phone number.", snackbar(replace));
+        assertEquals("Please enter the phone number or position.", snackbar(replace));
         assertNull(shadowOf(replace).getNextStartedActivity());
 
         type(replace, R.id.edittext_phone_number_replace_faf, "+249912345678");

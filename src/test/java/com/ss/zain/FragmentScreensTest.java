@@ -145,6 +145,9 @@ public class FragmentScreensTest {
         type(screen, R.id.edittext_call_me_phone, "00249912345678");
         tap(screen, R.id.button_call_me_back);
         assertDialed(screen, "*441*0912345678%23");
+        type(screen, R.id.edittext_call_me_phone, "+249 91-234 5678");
+        tap(screen, R.id.button_call_me_back);
+        assertDialed(screen, "*441*0912345678%23");
     }
 
     @Test
@@ -153,6 +156,9 @@ public class FragmentScreensTest {
         tap(screen, R.id.button_call_magic_voice_sub);
         assertDialed(screen, "6640");
         type(screen, R.id.edittext_phone_magic_voice, "0912345678");
+        tap(screen, R.id.button_call_magic_voice);
+        assertDialed(screen, "66400912345678");
+        type(screen, R.id.edittext_phone_magic_voice, "+249 91-234 5678");
         tap(screen, R.id.button_call_magic_voice);
         assertDialed(screen, "66400912345678");
         tap(screen, R.id.button_call_islamic);

@@ -52,6 +52,8 @@ public class TransferBalanceTest {
     public void transferDialsPinAmountAndTheNumberTwice() {
         fill("1234", "5", "+249912345678", "249912345678");
         assertDialed(transfer, "*200*1234*5*249912345678*249912345678%23");
+        fill("1234", "5", "+249 (91) 234-5678", "249912345678");
+        assertDialed(transfer, "*200*1234*5*249912345678*249912345678%23");
     }
 
     @Test

@@ -87,7 +87,7 @@ public class DailyHybridBundleFragment extends Fragment {
             public void onClick(View view) {
                 mConfirmationMessage = "15 SSP will be deducted from your account. Confirm to proceed.";
                 selectHybridPackage(HYBRID_BUNDLE_DAILY_TWO, mConfirmationMessage);
-                AppController.getInstance().trackEvent("Daily Hybrid Bundle 15SSP", "Daily Hybrid 2 SSP", "Daily Hybrid 15 SSP Subscription");
+                AppController.getInstance().trackEvent("Daily Hybrid Bundle 15SSP", "Daily Hybrid 15 SSP", "Daily Hybrid 15 SSP Subscription");
             }
         });
         return v;

@@ -81,7 +81,7 @@ public class MonthlyVoiceBundleFragment extends Fragment {
                 selectVoicePackage(MONTHLY_VOICE_PACKAGE,mConfirmationMessage);
 
                 // Track the subscription event.
-                AppController.getInstance().trackEvent("Monthly Voice Bundle 60SSP", "Monthly Voice 60SSP", "Monthly Hybrid 60SSP Subscription");
+                AppController.getInstance().trackEvent("Monthly Voice Bundle 60SSP", "Monthly Voice 60SSP", "Monthly Voice 60SSP Subscription");
             }
         });
 

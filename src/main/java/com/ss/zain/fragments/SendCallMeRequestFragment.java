@@ -38,7 +38,7 @@ public class SendCallMeRequestFragment extends Fragment {
     private Button mButtonCallMeBack;
     /**
      * Static so that showPhoneNumber can fill it without an instance. It refers to the field from
-     * the most recent onCreateView.
+     * the most recent onCreateView, and is cleared when that view is destroyed.
      */
     private static EditText mEditTextPhoneNumber;
     private ImageButton mButtonAddContact;
@@ -91,12 +91,13 @@ public class SendCallMeRequestFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 mEditTextPhoneNumber = (EditText)v.findViewById(R.id.edittext_call_me_phone);
-                mPhoneNumber = mEditTextPhoneNumber.getText().toString();
+                mPhoneNumber = mEditTextPhoneNumber.getText().toString().replaceAll("[^0-9]", "");
 
                 if (mPhoneNumber.isEmpty()){
                     Snackbar.make(view, "Please enter the phone number.", Snackbar.LENGTH_SHORT).show();
                 }else {
-                    // Keep the last nine digits behind a leading zero.
+                    // Keep the last nine digits behind a leading zero. Formatting characters were
+                    // dropped when the field was read.
                     if (mPhoneNumber.length() >= 9) {
                         // Example: "001234567890" (12 characters) keeps "234567890" and becomes
                         // "0234567890". Shorter input, such as "12345", is sent as typed.
@@ -121,6 +122,12 @@ public class SendCallMeRequestFragment extends Fragment {
      */
     public static void showPhoneNumber(String number){
         mEditTextPhoneNumber.setText(number);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mEditTextPhoneNumber = null;
     }
 
     @Override

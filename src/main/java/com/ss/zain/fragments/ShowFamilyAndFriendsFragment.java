@@ -44,7 +44,8 @@ public class ShowFamilyAndFriendsFragment extends Fragment {
     private EditText mEditTextSlotNumberAdd;
     /**
      * Static so that showPhoneNumberAddFaf and showPhoneNumberReplaceFaf can fill these fields
-     * without an instance. They refer to the fields from the latest onCreateView.
+     * without an instance. They refer to the fields from the latest onCreateView, and are cleared
+     * when that view is destroyed.
      */
     private static EditText mEditTextPhoneNumberAddFaf;
     private static EditText mEditTextPhoneNumberReplaceFaf;
@@ -127,7 +128,7 @@ public class ShowFamilyAndFriendsFragment extends Fragment {
             @Override
             public void onClick(View view) {
 
-                mPhoneNumber = mEditTextPhoneNumberAddFaf.getText().toString();
+                mPhoneNumber = mEditTextPhoneNumberAddFaf.getText().toString().replaceAll("[^0-9]", "");
                 mSlotNumber = mEditTextSlotNumberAdd.getText().toString();
 
                 // An add needs both the number and the slot. The slot is passed as typed, with no
@@ -135,7 +136,8 @@ public class ShowFamilyAndFriendsFragment extends Fragment {
                 if (mPhoneNumber.isEmpty() || mSlotNumber.isEmpty()){
                     Snackbar.make(view, "Please enter the phone number or position.", Snackbar.LENGTH_SHORT).show();
                 }else {
-                    // Keep the last nine digits behind a leading zero.
+                    // Keep the last nine digits behind a leading zero. Spaces, dashes, brackets and
+                    // the plus sign were dropped when the field was read.
                     if (mPhoneNumber.length() >= 9) {
                         // Example: "001234567890" becomes "0234567890". Numbers shorter than nine
                         // characters are used as typed.
@@ -156,13 +158,12 @@ public class ShowFamilyAndFriendsFragment extends Fragment {
         mButtonReplaceFaf.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mPhoneNumber = mEditTextPhoneNumberReplaceFaf.getText().toString();
+                mPhoneNumber = mEditTextPhoneNumberReplaceFaf.getText().toString().replaceAll("[^0-9]", "");
                 mSlotNumber = mEditTextSlotNumberReplace.getText().toString();
 
-                // Only the number is required here. An empty slot still yields "*555*<number>*"
-                // followed by %23.
-                if (mPhoneNumber.isEmpty()){
-                    Snackbar.make(view, "Please enter the phone number.", Snackbar.LENGTH_SHORT).show();
+                // Like an add, a replace needs both the number and the slot.
+                if (mPhoneNumber.isEmpty() || mSlotNumber.isEmpty()){
+                    Snackbar.make(view, "Please enter the phone number or position.", Snackbar.LENGTH_SHORT).show();
                 }else {
                     // Keep the last nine digits behind a leading zero.
                     if (mPhoneNumber.length() >= 9) {
@@ -196,6 +197,13 @@ public class ShowFamilyAndFriendsFragment extends Fragment {
      */
     public static void showPhoneNumberReplaceFaf(String number){
         mEditTextPhoneNumberReplaceFaf.setText(number);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mEditTextPhoneNumberAddFaf = null;
+        mEditTextPhoneNumberReplaceFaf = null;
     }
 
     @Override

@@ -35,8 +35,8 @@ public class UseVoiceMagicFragment extends Fragment {
 
     private Button mButtonUseMagicVoice, mButtonUseMagicVoiceSub, mButtonUseIslamic, mButtonUseChristianity;
     /**
-     * Static, so it always points at the field of the most recently created view.
-     * showPhoneNumberMagicVoice writes through it.
+     * Static, so it always points at the field of the most recently created view, until that view
+     * is destroyed. showPhoneNumberMagicVoice writes through it.
      */
     private static EditText mEditTextMajicVoice;
     private ImageButton mButtonContactMajicVoice;
@@ -126,11 +126,11 @@ public class UseVoiceMagicFragment extends Fragment {
         mButtonUseMagicVoice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPhoneNumber = mEditTextMajicVoice.getText().toString();
+                mPhoneNumber = mEditTextMajicVoice.getText().toString().replaceAll("[^0-9]", "");
                 // Only an empty field is rejected. Example: "0912345678" keeps "912345678" and
                 // dials "66400912345678". A shorter entry such as "1234" is kept whole as
-                // "664001234", because Math.max keeps the start index at 0 or above. Spaces count
-                // as characters, so they reduce the digits kept.
+                // "664001234", because Math.max keeps the start index at 0 or above. Anything but
+                // digits, such as spaces or a plus sign, is dropped first.
                 if (mPhoneNumber.isEmpty()) {
                     Snackbar.make(v, "Please enter the phone number or position.", Snackbar.LENGTH_SHORT).show();
                 } else {
@@ -191,6 +191,12 @@ public class UseVoiceMagicFragment extends Fragment {
         mEditTextMajicVoice.setText(phone);
     }
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mEditTextMajicVoice = null;
+    }
 
     @Override
     public void onResume() {

@@ -29,8 +29,8 @@ public class VoiceSmsCrbtDialogFragment extends DialogFragment {
 
     private String mTtitle = "TAG";
     /**
-     * Shared by all instances. Both buttons dismiss whichever instance newInstance created last,
-     * which is not necessarily the one on screen.
+     * Shared by all instances: the one newInstance created last. The buttons dismiss their own
+     * dialog, not this one.
      */
     private static VoiceSmsCrbtDialogFragment frag;
     private Button mVoicePackageSubscribe, mVoicePackageCancel;
@@ -106,7 +106,7 @@ public class VoiceSmsCrbtDialogFragment extends DialogFragment {
                         runPackage("*102*1*1");
                         break;
                 }
-                frag.dismiss();
+                dismiss();
             }
 
         });
@@ -114,7 +114,7 @@ public class VoiceSmsCrbtDialogFragment extends DialogFragment {
         mVoicePackageCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                frag.dismiss();
+                dismiss();
             }
         });
     }

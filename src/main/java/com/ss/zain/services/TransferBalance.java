@@ -54,6 +54,9 @@ public class TransferBalance extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			mPickPhone = savedInstanceState.getInt("mPickPhone");
+		}
 
 		setContentView(R.layout.transfer_balance);
 
@@ -87,11 +90,11 @@ public class TransferBalance extends Activity {
 
 				mEditTextPhoneNumber = (EditText) findViewById(R.id.transferBalancePhoneNumber);
 				mPhoneNumber = mEditTextPhoneNumber.getText().toString();
-				mPhoneNumber = mPhoneNumber.replace("+","");
+				mPhoneNumber = mPhoneNumber.replaceAll("[^0-9]","");
 
 				mEditTextPhoneNumberVerify = (EditText) findViewById(R.id.transferBalancePhoneNumber_verify);
 				mPhoneNumberVerify = mEditTextPhoneNumberVerify.getText().toString();
-				mPhoneNumberVerify = mPhoneNumberVerify.replace("+","");
+				mPhoneNumberVerify = mPhoneNumberVerify.replaceAll("[^0-9]","");
 
 				mEditTextAmount = (EditText) findViewById(R.id.transferBalanceAmountNumber);
 				mAmount = mEditTextAmount.getText().toString();
@@ -156,6 +159,12 @@ public class TransferBalance extends Activity {
 
 	}
 
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("mPickPhone", mPickPhone);
+	}
+
 	@SuppressLint("InlinedApi")
 	@Override
 	protected void onActivityResult(int reqCode, int resultCode, Intent data) {
@@ -183,7 +192,8 @@ public class TransferBalance extends Activity {
 
 	public void showSelectedNumber(int type, String number) {
 
-		// Any other value, such as the initial 0, drops the picked number.
+		// Any other value, such as the initial 0, drops the picked number. It is saved with the
+		// activity's state, so a picker result that arrives after a rotation still finds it.
 		if (mPickPhone == 1) {
 			mEditTextContact = (EditText) this
 					.findViewById(R.id.transferBalancePhoneNumber);
