@@ -23,8 +23,8 @@ public class BundleDialogFragment extends VoiceSmsCrbtDialogFragment {
     }
 
     /**
-     * The parent finds the views and shows the message; both buttons are then given listeners
-     * that act on this dialog and its String code.
+     * The parent finds the views, shows the message and lets Cancel close this dialog; Subscribe
+     * is then given a listener that dials this dialog's String code.
      */
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
@@ -36,12 +36,6 @@ public class BundleDialogFragment extends VoiceSmsCrbtDialogFragment {
             public void onClick(View v) {
                 // Encoded as the other screens do, so the tel: URI keeps the "#".
                 runPackage(code + Uri.encode("#"));
-                dismiss();
-            }
-        });
-        view.findViewById(R.id.button_voice_subscribe_cancel).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
                 dismiss();
             }
         });
