@@ -66,10 +66,10 @@ public class CheckBalanceFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         v = inflater.inflate(R.layout.check_balance_fragment, container, false);
-        mButtonCheckBalance = (Button) v.findViewById(R.id.button_check_balance);
-        mButtonShowMyNumber = (Button) v.findViewById(R.id.button_show_my_number);
-        mButtonCheckDataUsage = (Button) v.findViewById(R.id.button_check_data_usage);
-        mButtonCheckHybridUsage = (Button) v.findViewById(R.id.button_check_hybrid_usage);
+        mButtonCheckBalance = v.findViewById(R.id.button_check_balance);
+        mButtonShowMyNumber = v.findViewById(R.id.button_show_my_number);
+        mButtonCheckDataUsage = v.findViewById(R.id.button_check_data_usage);
+        mButtonCheckHybridUsage = v.findViewById(R.id.button_check_hybrid_usage);
 
         mButtonCheckBalance.setOnClickListener(new View.OnClickListener() {
             @Override

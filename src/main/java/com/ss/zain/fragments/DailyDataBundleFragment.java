@@ -69,9 +69,9 @@ public class DailyDataBundleFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         v = inflater.inflate(R.layout.daily_data_bundle_fragment, container, false);
-        mButtonDailyDataOne = (Button) v.findViewById(R.id.button_daily_data_one_package_subscribe);
-        mButtonDailyDataTwo = (Button) v.findViewById(R.id.button_daily_data_two_package_subscribe);
-        mButtonDailyDataThree = (Button) v.findViewById(R.id.button_daily_data_three_package_subscribe);
+        mButtonDailyDataOne = v.findViewById(R.id.button_daily_data_one_package_subscribe);
+        mButtonDailyDataTwo = v.findViewById(R.id.button_daily_data_two_package_subscribe);
+        mButtonDailyDataThree = v.findViewById(R.id.button_daily_data_three_package_subscribe);
 
         mButtonDailyDataOne.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -67,8 +67,8 @@ public class DailyHybridBundleFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         v = inflater.inflate(R.layout.daily_hybrid_fragment, container, false);
-        mButtonDailyHybridOne = (Button) v.findViewById(R.id.button_hybrid_daily_one_package_subscribe);
-        mButtonDailyHybridTwo = (Button) v.findViewById(R.id.button_hybrid_daily_two_package_subscribe);
+        mButtonDailyHybridOne = v.findViewById(R.id.button_hybrid_daily_one_package_subscribe);
+        mButtonDailyHybridTwo = v.findViewById(R.id.button_hybrid_daily_two_package_subscribe);
 
         mButtonDailyHybridOne.setOnClickListener(new View.OnClickListener() {
             @Override

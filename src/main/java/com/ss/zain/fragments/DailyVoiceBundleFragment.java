@@ -63,7 +63,7 @@ public class DailyVoiceBundleFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         v = inflater.inflate(R.layout.daily_voice_bundle_fragment, container, false);
-        mButtonDailyVoice = (Button) v.findViewById(R.id.button_daily_voice_package_subscribe);
+        mButtonDailyVoice = v.findViewById(R.id.button_daily_voice_package_subscribe);
 
         mButtonDailyVoice.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -73,11 +73,11 @@ public class MonthlyDataBundleFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         v = inflater.inflate(R.layout.monthly_data_bundle_fragment, container, false);
-        mButtonMonthlyDataOne = (Button) v.findViewById(R.id.button_monthly_data_one_package_subscribe);
-        mButtonMonthlyDataTwo = (Button) v.findViewById(R.id.button_monthly_data_two_package_subscribe);
-        mButtonMonthlyDataThree = (Button) v.findViewById(R.id.button_monthly_data_three_package_subscribe);
-        mButtonMonthlyDataFour = (Button) v.findViewById(R.id.button_monthly_data_four_package_subscribe);
-        mButtonMonthlyDataFive = (Button) v.findViewById(R.id.button_monthly_data_five_package_subscribe);
+        mButtonMonthlyDataOne = v.findViewById(R.id.button_monthly_data_one_package_subscribe);
+        mButtonMonthlyDataTwo = v.findViewById(R.id.button_monthly_data_two_package_subscribe);
+        mButtonMonthlyDataThree = v.findViewById(R.id.button_monthly_data_three_package_subscribe);
+        mButtonMonthlyDataFour = v.findViewById(R.id.button_monthly_data_four_package_subscribe);
+        mButtonMonthlyDataFive = v.findViewById(R.id.button_monthly_data_five_package_subscribe);
 
         // Each handler overwrites mConfirmationMessage before passing it on, so the field holds
         // only the latest tap's message.

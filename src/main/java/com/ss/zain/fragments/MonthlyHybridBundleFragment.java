@@ -72,8 +72,8 @@ public class MonthlyHybridBundleFragment extends Fragment {
         // Inflate the layout for this fragment
         v =  inflater.inflate(R.layout.monthly_hybrid_fragment, container, false);
 
-        mButtonMonthlyHybridOne = (Button)v.findViewById(R.id.button_monthly_hybrid_one_package_subscribe);
-        mButtonMonthlyHybridTwo = (Button)v.findViewById(R.id.button_monthly_hybrid_two_package_subscribe);
+        mButtonMonthlyHybridOne = v.findViewById(R.id.button_monthly_hybrid_one_package_subscribe);
+        mButtonMonthlyHybridTwo = v.findViewById(R.id.button_monthly_hybrid_two_package_subscribe);
 
         mButtonMonthlyHybridOne.setOnClickListener(new View.OnClickListener() {
             @Override

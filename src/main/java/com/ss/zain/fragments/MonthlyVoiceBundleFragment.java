@@ -72,7 +72,7 @@ public class MonthlyVoiceBundleFragment extends Fragment {
         // Inflate the layout for this fragment
         v =  inflater.inflate(R.layout.monthly_voice_bundle_fragment, container, false);
 
-        mButtonMonthlyVoice = (Button)v.findViewById(R.id.button_monthly_voice_package_subscribe);
+        mButtonMonthlyVoice = v.findViewById(R.id.button_monthly_voice_package_subscribe);
 
         mButtonMonthlyVoice.setOnClickListener(new View.OnClickListener() {
             @Override

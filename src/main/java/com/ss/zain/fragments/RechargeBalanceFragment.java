@@ -56,12 +56,12 @@ public class RechargeBalanceFragment extends Fragment {
         // Inflate the layout for this fragment
         v =  inflater.inflate(R.layout.refill_balance_fragment, container, false);
 
-        mButtonRechare = (Button)v.findViewById(R.id.button_recharge_account);
+        mButtonRechare = v.findViewById(R.id.button_recharge_account);
 
         mButtonRechare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mEditTextVoucherPins = (EditText)v.findViewById(R.id.edittext_voucher_pins);
+                mEditTextVoucherPins = v.findViewById(R.id.edittext_voucher_pins);
                 String mVoucher = mEditTextVoucherPins.getText().toString();
 
                 // An empty field only shows a message, and any other text goes into the dial

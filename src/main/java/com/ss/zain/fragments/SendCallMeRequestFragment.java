@@ -72,9 +72,9 @@ public class SendCallMeRequestFragment extends Fragment {
         // Inflate the layout for this fragment
         v =  inflater.inflate(R.layout.send_call_me_request_fragment, container, false);
 
-        mButtonCallMeBack = (Button)v.findViewById(R.id.button_call_me_back);
-        mButtonAddContact = (ImageButton)v.findViewById(R.id.imageButton_add_contact);
-        mEditTextPhoneNumber = (EditText)v.findViewById(R.id.edittext_call_me_phone);
+        mButtonCallMeBack = v.findViewById(R.id.button_call_me_back);
+        mButtonAddContact = v.findViewById(R.id.imageButton_add_contact);
+        mEditTextPhoneNumber = v.findViewById(R.id.edittext_call_me_phone);
 
         mButtonAddContact.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -90,7 +90,7 @@ public class SendCallMeRequestFragment extends Fragment {
         mButtonCallMeBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mEditTextPhoneNumber = (EditText)v.findViewById(R.id.edittext_call_me_phone);
+                mEditTextPhoneNumber = v.findViewById(R.id.edittext_call_me_phone);
                 mPhoneNumber = mEditTextPhoneNumber.getText().toString().replaceAll("[^0-9]", "");
 
                 if (mPhoneNumber.isEmpty()){

@@ -79,16 +79,16 @@ public class ShowFamilyAndFriendsFragment extends Fragment {
         // Inflate the layout for this fragment
         v =  inflater.inflate(R.layout.show_faf_fragment, container, false);
 
-        mButtonShowFaf = (Button)v.findViewById(R.id.button_show_faf);
-        mButtonAddFaf = (Button)v.findViewById(R.id.button_add_faf);
-        mButtonReplaceFaf = (Button)v.findViewById(R.id.button_replace_faf);
-        mButtonAddContactAdd = (ImageButton)v.findViewById(R.id.imageButton_add_contact_add);
-        mButtonAddContactReplace = (ImageButton)v.findViewById(R.id.imageButton_add_contact_replace);
+        mButtonShowFaf = v.findViewById(R.id.button_show_faf);
+        mButtonAddFaf = v.findViewById(R.id.button_add_faf);
+        mButtonReplaceFaf = v.findViewById(R.id.button_replace_faf);
+        mButtonAddContactAdd = v.findViewById(R.id.imageButton_add_contact_add);
+        mButtonAddContactReplace = v.findViewById(R.id.imageButton_add_contact_replace);
 
-        mEditTextPhoneNumberAddFaf = (EditText)v.findViewById(R.id.edittext_phone_nummber_add_faf);
-        mEditTextPhoneNumberReplaceFaf = (EditText)v.findViewById(R.id.edittext_phone_number_replace_faf);
-        mEditTextSlotNumberReplace = (EditText)v.findViewById(R.id.edittext_replace_slot);
-        mEditTextSlotNumberAdd = (EditText)v.findViewById(R.id.edittext_add_slot);
+        mEditTextPhoneNumberAddFaf = v.findViewById(R.id.edittext_phone_nummber_add_faf);
+        mEditTextPhoneNumberReplaceFaf = v.findViewById(R.id.edittext_phone_number_replace_faf);
+        mEditTextSlotNumberReplace = v.findViewById(R.id.edittext_replace_slot);
+        mEditTextSlotNumberAdd = v.findViewById(R.id.edittext_add_slot);
 
         mButtonAddContactAdd.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -56,13 +56,13 @@ public class SubscribeVoiceMagicFragment extends Fragment {
         // Inflate the layout for this fragment
         v =  inflater.inflate(R.layout.add_faf_fragment, container, false);
 
-        mButtonRechare = (Button)v.findViewById(R.id.button_recharge_account);
+        mButtonRechare = v.findViewById(R.id.button_recharge_account);
 
         // Unlike the other screens, this tap sends no tracking event.
         mButtonRechare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mEditTextVoucherPins = (EditText)v.findViewById(R.id.edittext_voucher_pins);
+                mEditTextVoucherPins = v.findViewById(R.id.edittext_voucher_pins);
                 String mVoucher = mEditTextVoucherPins.getText().toString();
 
                 // Empty input only shows a message; any other text goes into the dial string

@@ -82,13 +82,13 @@ public class UseVoiceMagicFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.voice_magic_fragment, container, false);
-        mButtonUseMagicVoice = (Button) rootView.findViewById(R.id.button_call_magic_voice);
-        mButtonUseMagicVoiceSub = (Button) rootView.findViewById(R.id.button_call_magic_voice_sub);
-        mButtonUseIslamic = (Button) rootView.findViewById(R.id.button_call_islamic);
-        mButtonUseChristianity = (Button) rootView.findViewById(R.id.button_call_christianity);
-        mButtonContactMajicVoice = (ImageButton) rootView.findViewById(R.id.imageButton_contact_magic_voice);
+        mButtonUseMagicVoice = rootView.findViewById(R.id.button_call_magic_voice);
+        mButtonUseMagicVoiceSub = rootView.findViewById(R.id.button_call_magic_voice_sub);
+        mButtonUseIslamic = rootView.findViewById(R.id.button_call_islamic);
+        mButtonUseChristianity = rootView.findViewById(R.id.button_call_christianity);
+        mButtonContactMajicVoice = rootView.findViewById(R.id.imageButton_contact_magic_voice);
 
-        mEditTextMajicVoice = (EditText) rootView.findViewById(R.id.edittext_phone_magic_voice);
+        mEditTextMajicVoice = rootView.findViewById(R.id.edittext_phone_magic_voice);
 
         mButtonContactMajicVoice.setOnClickListener(new View.OnClickListener() {
             @Override

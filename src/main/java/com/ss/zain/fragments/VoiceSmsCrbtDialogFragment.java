@@ -75,9 +75,9 @@ public class VoiceSmsCrbtDialogFragment extends DialogFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mVoicePackageSubscribe = (Button) view.findViewById(R.id.button_voice_subscribe);
-        mVoicePackageCancel = (Button) view.findViewById(R.id.button_voice_subscribe_cancel);
-        mTextViewVoicePackage = (TextView) view.findViewById(R.id.textview_voice_package_subscription);
+        mVoicePackageSubscribe = view.findViewById(R.id.button_voice_subscribe);
+        mVoicePackageCancel = view.findViewById(R.id.button_voice_subscribe_cancel);
+        mTextViewVoicePackage = view.findViewById(R.id.textview_voice_package_subscription);
 
         Bundle mArgs = getArguments();
         // getInt returns 0 when the key is missing or holds another type, and 0 matches no case

@@ -66,8 +66,8 @@ public class WeeklyDataBundleFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.weekly_data_bundle_fragment, container, false);
-        mButtonWeeklyDataOne = (Button) rootView.findViewById(R.id.button_weekly_data_one_package_subscribe);
-        mButtonWeeklyDataTwo = (Button) rootView.findViewById(R.id.button_weekly_data_two_package_subscribe);
+        mButtonWeeklyDataOne = rootView.findViewById(R.id.button_weekly_data_one_package_subscribe);
+        mButtonWeeklyDataTwo = rootView.findViewById(R.id.button_weekly_data_two_package_subscribe);
 
         mButtonWeeklyDataOne.setOnClickListener(new View.OnClickListener() {
             @Override

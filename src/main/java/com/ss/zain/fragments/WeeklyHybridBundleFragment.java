@@ -64,8 +64,8 @@ public class WeeklyHybridBundleFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.weekly_hybrid_fragment, container, false);
-        mButtonWeeklyHybridOne = (Button) rootView.findViewById(R.id.button_weekly_hybrid_one_package_subscribe);
-        mButtonWeeklyHybridTwo = (Button) rootView.findViewById(R.id.button_weekly_hybrid_two_package_subscribe);
+        mButtonWeeklyHybridOne = rootView.findViewById(R.id.button_weekly_hybrid_one_package_subscribe);
+        mButtonWeeklyHybridTwo = rootView.findViewById(R.id.button_weekly_hybrid_two_package_subscribe);
 
         mButtonWeeklyHybridOne.setOnClickListener(new View.OnClickListener() {
             @Override

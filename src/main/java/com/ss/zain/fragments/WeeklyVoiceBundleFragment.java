@@ -68,7 +68,7 @@ public class WeeklyVoiceBundleFragment extends Fragment {
 
         rootView = inflater.inflate(R.layout.weekly_voice_bundle_fragment, container, false);
 
-        mButtonWeeklyVoice = (Button) rootView.findViewById(R.id.button_weekly_voice_package_subscribe);
+        mButtonWeeklyVoice = rootView.findViewById(R.id.button_weekly_voice_package_subscribe);
 
         mButtonWeeklyVoice.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -49,10 +49,10 @@ public class FaFService extends Activity {
 
 		setContentView(R.layout.faf_service_layout);
 
-		mButtonShare = (Button) findViewById(R.id.btn_share);
-		mButtonShowFnF = (Button) findViewById(R.id.btn_display_fnf);
-		mButtonAddNewFnF = (Button) findViewById(R.id.btn_add_fnf);
-		mButtonReplaceOldFnF = (Button) findViewById(R.id.btn_replace_fnf);
+		mButtonShare = findViewById(R.id.btn_share);
+		mButtonShowFnF = findViewById(R.id.btn_display_fnf);
+		mButtonAddNewFnF = findViewById(R.id.btn_add_fnf);
+		mButtonReplaceOldFnF = findViewById(R.id.btn_replace_fnf);
 
 		mButtonShowFnF.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -101,11 +101,11 @@ public class GPRSPackage extends Activity {
 
 		setContentView(R.layout.gprs_package_layout);
 
-		mButtonDailyDataPackage = (Button) findViewById(R.id.btn_daily_gprs_subscription);
-		mButtonWeeklyDataPackage = (Button) findViewById(R.id.btn_weekly_gprs_subscription);
-		mButtonMonthlyDataPackage = (Button) findViewById(R.id.btn_monthly_gprs_subscription);
-		mButtonCheckDataUsage = (Button) findViewById(R.id.btn_check_data_usage);
-		mButtonShare = (Button) findViewById(R.id.btn_share);
+		mButtonDailyDataPackage = findViewById(R.id.btn_daily_gprs_subscription);
+		mButtonWeeklyDataPackage = findViewById(R.id.btn_weekly_gprs_subscription);
+		mButtonMonthlyDataPackage = findViewById(R.id.btn_monthly_gprs_subscription);
+		mButtonCheckDataUsage = findViewById(R.id.btn_check_data_usage);
+		mButtonShare = findViewById(R.id.btn_share);
 
 		mButtonDailyDataPackage.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -100,10 +100,10 @@ public class VoicePackage extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.voice_package_layout);
 
-		mButtonDailyVoicePackage = (Button) findViewById(R.id.btn_daily_voice_subscription);
-		mButtonWeeklyVoicePackage = (Button) findViewById(R.id.btn_weekly_voice_subscription);
-		mButtonMonthlyVoicePackage = (Button) findViewById(R.id.btn_monthly_voice_subscription);
-		mButtonShare = (Button) findViewById(R.id.btn_share);
+		mButtonDailyVoicePackage = findViewById(R.id.btn_daily_voice_subscription);
+		mButtonWeeklyVoicePackage = findViewById(R.id.btn_weekly_voice_subscription);
+		mButtonMonthlyVoicePackage = findViewById(R.id.btn_monthly_voice_subscription);
+		mButtonShare = findViewById(R.id.btn_share);
 
 		mButtonDailyVoicePackage.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -60,10 +60,10 @@ public class TransferBalance extends Activity {
 
 		setContentView(R.layout.transfer_balance);
 
-		mButtonTransferBalance = (Button) findViewById(R.id.btn_transfer_balance_actual);
-		mButtonShare = (Button) findViewById(R.id.btn_share);
-		mEditTextPhoneContacts = (ImageButton) findViewById(R.id.btn_phone_contacts);
-		mEditTextPhoneContactsVerify = (ImageButton) findViewById(R.id.btn_phone_contacts_verify);
+		mButtonTransferBalance = findViewById(R.id.btn_transfer_balance_actual);
+		mButtonShare = findViewById(R.id.btn_share);
+		mEditTextPhoneContacts = findViewById(R.id.btn_phone_contacts);
+		mEditTextPhoneContactsVerify = findViewById(R.id.btn_phone_contacts_verify);
 
 		mEditTextPhoneContacts.setOnClickListener(new View.OnClickListener() {
 			@SuppressLint("InlinedApi")
@@ -88,18 +88,18 @@ public class TransferBalance extends Activity {
 			@Override
 			public void onClick(View arg0) {
 
-				mEditTextPhoneNumber = (EditText) findViewById(R.id.transferBalancePhoneNumber);
+				mEditTextPhoneNumber = findViewById(R.id.transferBalancePhoneNumber);
 				mPhoneNumber = mEditTextPhoneNumber.getText().toString();
 				mPhoneNumber = mPhoneNumber.replaceAll("[^0-9]","");
 
-				mEditTextPhoneNumberVerify = (EditText) findViewById(R.id.transferBalancePhoneNumber_verify);
+				mEditTextPhoneNumberVerify = findViewById(R.id.transferBalancePhoneNumber_verify);
 				mPhoneNumberVerify = mEditTextPhoneNumberVerify.getText().toString();
 				mPhoneNumberVerify = mPhoneNumberVerify.replaceAll("[^0-9]","");
 
-				mEditTextAmount = (EditText) findViewById(R.id.transferBalanceAmountNumber);
+				mEditTextAmount = findViewById(R.id.transferBalanceAmountNumber);
 				mAmount = mEditTextAmount.getText().toString();
 
-				mEditTextPinCode = (EditText) findViewById(R.id.transferBalancePinCode);
+				mEditTextPinCode = findViewById(R.id.transferBalancePinCode);
 				mPinCode = mEditTextPinCode.getText().toString();
 
 				CustomDialog.Builder alertDialog = new CustomDialog.Builder(TransferBalance.this);
@@ -195,12 +195,10 @@ public class TransferBalance extends Activity {
 		// Any other value, such as the initial 0, drops the picked number. It is saved with the
 		// activity's state, so a picker result that arrives after a rotation still finds it.
 		if (mPickPhone == 1) {
-			mEditTextContact = (EditText) this
-					.findViewById(R.id.transferBalancePhoneNumber);
+			mEditTextContact = findViewById(R.id.transferBalancePhoneNumber);
 			mEditTextContact.setText(number);
 		} else if (mPickPhone == 2) {
-			mEditTextContact = (EditText) this
-					.findViewById(R.id.transferBalancePhoneNumber_verify);
+			mEditTextContact = findViewById(R.id.transferBalancePhoneNumber_verify);
 			mEditTextContact.setText(number);
 		}
 	}
