@@ -116,11 +116,11 @@ public class DailyDataBundleFragment extends Fragment {
         args.putString(BUNDLE_MSG, confirmationMessage);
 
         FragmentManager fm = getActivity().getSupportFragmentManager();
-        BundleDialogFragment dataBudnleDialog = BundleDialogFragment.newInstance("Subscribe to voice package");
+        BundleDialogFragment dataBundleDialog = BundleDialogFragment.newInstance("Subscribe to voice package");
         // setArguments replaces the dialog's whole argument Bundle and must run before show().
         // Setting arguments on an already-added fragment throws IllegalStateException.
-        dataBudnleDialog.setArguments(args);
-        dataBudnleDialog.show(fm, "voice_dialog_fragment");
+        dataBundleDialog.setArguments(args);
+        dataBundleDialog.show(fm, "voice_dialog_fragment");
     }
     @Override
     public void onResume() {

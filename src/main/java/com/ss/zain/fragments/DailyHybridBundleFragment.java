@@ -103,11 +103,11 @@ public class DailyHybridBundleFragment extends Fragment {
         args.putString(BUNDLE_MSG, confirmationMessage);
 
         FragmentManager fm = getActivity().getSupportFragmentManager();
-        BundleDialogFragment hybridBudnleDialog = BundleDialogFragment.newInstance("Subscribe to voice package");
+        BundleDialogFragment hybridBundleDialog = BundleDialogFragment.newInstance("Subscribe to voice package");
         // Arguments are set before show(), because an added fragment rejects setArguments with
         // IllegalStateException. The call replaces the whole argument Bundle.
-        hybridBudnleDialog.setArguments(args);
-        hybridBudnleDialog.show(fm, "voice_dialog_fragment");
+        hybridBundleDialog.setArguments(args);
+        hybridBundleDialog.show(fm, "voice_dialog_fragment");
     }
 
     @Override

@@ -87,11 +87,11 @@ public class DailyVoiceBundleFragment extends Fragment {
         args.putString(VOICE_BUNDLE_MSG, confirmationMessage);
 
         FragmentManager fm = getActivity().getSupportFragmentManager();
-        BundleDialogFragment voiceBudnleDialog = BundleDialogFragment.newInstance("Subscribe to voice package");
+        BundleDialogFragment voiceBundleDialog = BundleDialogFragment.newInstance("Subscribe to voice package");
         // Must come before show(), since setArguments on an added fragment throws
         // IllegalStateException.
-        voiceBudnleDialog.setArguments(args);
-        voiceBudnleDialog.show(fm, "voice_dialog_fragment");
+        voiceBundleDialog.setArguments(args);
+        voiceBundleDialog.show(fm, "voice_dialog_fragment");
     }
     @Override
     public void onResume() {

@@ -143,11 +143,11 @@ public class MonthlyDataBundleFragment extends Fragment {
         args.putString(BUNDLE_MSG, confirmationMessage);
 
         FragmentManager fm = getActivity().getSupportFragmentManager();
-        BundleDialogFragment dataBudnleDialog = BundleDialogFragment.newInstance("Subscribe to voice package");
+        BundleDialogFragment dataBundleDialog = BundleDialogFragment.newInstance("Subscribe to voice package");
         // Arguments go on before show(), since an added fragment rejects setArguments with
         // IllegalStateException. The call replaces the whole argument Bundle.
-        dataBudnleDialog.setArguments(args);
-        dataBudnleDialog.show(fm, "voice_dialog_fragment");
+        dataBundleDialog.setArguments(args);
+        dataBundleDialog.show(fm, "voice_dialog_fragment");
     }
     @Override
     public void onResume() {

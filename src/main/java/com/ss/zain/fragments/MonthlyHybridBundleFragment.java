@@ -114,11 +114,11 @@ public class MonthlyHybridBundleFragment extends Fragment {
 
         // Create an instance of the dialog fragment and show it
         FragmentManager fm = getActivity().getSupportFragmentManager();
-        BundleDialogFragment hybridBudnleDialog = BundleDialogFragment.newInstance("Subscribe to voice package");
-        hybridBudnleDialog.setArguments(args);
+        BundleDialogFragment hybridBundleDialog = BundleDialogFragment.newInstance("Subscribe to voice package");
+        hybridBundleDialog.setArguments(args);
         // The same tag is used by MonthlyVoiceBundleFragment, so both screens register their
         // dialog under one name.
-        hybridBudnleDialog.show(fm, "voice_dialog_fragment");
+        hybridBundleDialog.show(fm, "voice_dialog_fragment");
     }
 
     @Override

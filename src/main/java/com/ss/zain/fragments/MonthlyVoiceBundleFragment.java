@@ -100,9 +100,9 @@ public class MonthlyVoiceBundleFragment extends Fragment {
 
         // Create an instance of the dialog fragment and show it
         FragmentManager fm = getActivity().getSupportFragmentManager();
-        BundleDialogFragment internetBudnleDialog = BundleDialogFragment.newInstance("Subscribe to voice package");
-        internetBudnleDialog.setArguments(args);
-        internetBudnleDialog.show(fm, "voice_dialog_fragment");
+        BundleDialogFragment internetBundleDialog = BundleDialogFragment.newInstance("Subscribe to voice package");
+        internetBundleDialog.setArguments(args);
+        internetBundleDialog.show(fm, "voice_dialog_fragment");
     }
 
     /**

@@ -25,7 +25,7 @@ public class RechargeBalanceFragment extends Fragment {
     private String mParam1;
     private String mParam2;
     private View v;
-    private Button mButtonRechare;
+    private Button mButtonRecharge;
     private EditText mEditTextVoucherPins;
     public RechargeBalanceFragment() {
         // Required empty public constructor
@@ -56,9 +56,9 @@ public class RechargeBalanceFragment extends Fragment {
         // Inflate the layout for this fragment
         v =  inflater.inflate(R.layout.refill_balance_fragment, container, false);
 
-        mButtonRechare = v.findViewById(R.id.button_recharge_account);
+        mButtonRecharge = v.findViewById(R.id.button_recharge_account);
 
-        mButtonRechare.setOnClickListener(new View.OnClickListener() {
+        mButtonRecharge.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 mEditTextVoucherPins = v.findViewById(R.id.edittext_voucher_pins);

@@ -25,7 +25,7 @@ public class SubscribeVoiceMagicFragment extends Fragment {
     private String mParam1;
     private String mParam2;
     private View v;
-    private Button mButtonRechare;
+    private Button mButtonRecharge;
     private EditText mEditTextVoucherPins;
     public SubscribeVoiceMagicFragment() {
         // Required empty public constructor
@@ -56,10 +56,10 @@ public class SubscribeVoiceMagicFragment extends Fragment {
         // Inflate the layout for this fragment
         v =  inflater.inflate(R.layout.add_faf_fragment, container, false);
 
-        mButtonRechare = v.findViewById(R.id.button_recharge_account);
+        mButtonRecharge = v.findViewById(R.id.button_recharge_account);
 
         // Unlike the other screens, this tap sends no tracking event.
-        mButtonRechare.setOnClickListener(new View.OnClickListener() {
+        mButtonRecharge.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 mEditTextVoucherPins = v.findViewById(R.id.edittext_voucher_pins);

@@ -38,8 +38,8 @@ public class UseVoiceMagicFragment extends Fragment {
      * Static, so it always points at the field of the most recently created view, until that view
      * is destroyed. showPhoneNumberMagicVoice writes through it.
      */
-    private static EditText mEditTextMajicVoice;
-    private ImageButton mButtonContactMajicVoice;
+    private static EditText mEditTextMagicVoice;
+    private ImageButton mButtonContactMagicVoice;
     private View rootView;
 
     private String mParam1;
@@ -86,11 +86,11 @@ public class UseVoiceMagicFragment extends Fragment {
         mButtonUseMagicVoiceSub = rootView.findViewById(R.id.button_call_magic_voice_sub);
         mButtonUseIslamic = rootView.findViewById(R.id.button_call_islamic);
         mButtonUseChristianity = rootView.findViewById(R.id.button_call_christianity);
-        mButtonContactMajicVoice = rootView.findViewById(R.id.imageButton_contact_magic_voice);
+        mButtonContactMagicVoice = rootView.findViewById(R.id.imageButton_contact_magic_voice);
 
-        mEditTextMajicVoice = rootView.findViewById(R.id.edittext_phone_magic_voice);
+        mEditTextMagicVoice = rootView.findViewById(R.id.edittext_phone_magic_voice);
 
-        mButtonContactMajicVoice.setOnClickListener(new View.OnClickListener() {
+        mButtonContactMagicVoice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Written before the picker opens, so 103 is already set when the picked number
@@ -126,7 +126,7 @@ public class UseVoiceMagicFragment extends Fragment {
         mButtonUseMagicVoice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPhoneNumber = mEditTextMajicVoice.getText().toString().replaceAll("[^0-9]", "");
+                mPhoneNumber = mEditTextMagicVoice.getText().toString().replaceAll("[^0-9]", "");
                 // Only an empty field is rejected. Example: "0912345678" keeps "912345678" and
                 // dials "66400912345678". A shorter entry such as "1234" is kept whole as
                 // "664001234", because Math.max keeps the start index at 0 or above. Anything but
@@ -135,9 +135,9 @@ public class UseVoiceMagicFragment extends Fragment {
                     Snackbar.make(v, "Please enter the phone number or position.", Snackbar.LENGTH_SHORT).show();
                 } else {
                     // Use the last 9 digits of the entered number
-                    String callMajicVoice = "66400" + mPhoneNumber.substring(Math.max(0, mPhoneNumber.length() - 9));
+                    String callMagicVoice = "66400" + mPhoneNumber.substring(Math.max(0, mPhoneNumber.length() - 9));
                     Intent intent = new Intent(Intent.ACTION_CALL);
-                    intent.setData(Uri.parse("tel:" + callMajicVoice));
+                    intent.setData(Uri.parse("tel:" + callMagicVoice));
                     startActivity(intent);
                 }
                 // Logged on every tap, including the empty-field case where no call is placed.
@@ -188,14 +188,14 @@ public class UseVoiceMagicFragment extends Fragment {
      * is null and this throws a NullPointerException.
      */
     public static void showPhoneNumberMagicVoice(String phone) {
-        mEditTextMajicVoice.setText(phone);
+        mEditTextMagicVoice.setText(phone);
     }
 
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        mEditTextMajicVoice = null;
+        mEditTextMagicVoice = null;
     }
 
     @Override

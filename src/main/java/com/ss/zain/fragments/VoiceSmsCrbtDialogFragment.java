@@ -27,7 +27,7 @@ import com.ss.zain.R;
  */
 public class VoiceSmsCrbtDialogFragment extends DialogFragment {
 
-    private String mTtitle = "TAG";
+    private String mLogTag = "TAG";
     /**
      * Shared by all instances: the one newInstance created last. The buttons dismiss their own
      * dialog, not this one.
@@ -119,11 +119,11 @@ public class VoiceSmsCrbtDialogFragment extends DialogFragment {
         });
     }
 
-    public void runPackage(String packeNumber) {
+    public void runPackage(String packageNumber) {
         // Dialed exactly as given through ACTION_CALL, which needs the CALL_PHONE permission.
-        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + packeNumber));
+        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + packageNumber));
         startActivity(intent);
-        Log.d(mTtitle, packeNumber);
+        Log.d(mLogTag, packageNumber);
     }
 
     public void sendSmsCrbtSetting(String message) {

@@ -111,13 +111,13 @@ public class WeeklyDataBundleFragment extends Fragment {
         // button clicks while the view is shown.
         FragmentManager fm = getActivity().getSupportFragmentManager();
         // The data screen uses the same title text as the voice screen.
-        BundleDialogFragment dataBudnleDialog = BundleDialogFragment.newInstance("Subscribe to voice package");
+        BundleDialogFragment dataBundleDialog = BundleDialogFragment.newInstance("Subscribe to voice package");
         // Arguments must be set before show(), because a fragment that has already been added
         // cannot take new arguments.
-        dataBudnleDialog.setArguments(args);
+        dataBundleDialog.setArguments(args);
         // All three weekly bundle screens use this tag, so a lookup by tag cannot tell their
         // dialogs apart.
-        dataBudnleDialog.show(fm, "voice_dialog_fragment");
+        dataBundleDialog.show(fm, "voice_dialog_fragment");
     }
 
     @Override

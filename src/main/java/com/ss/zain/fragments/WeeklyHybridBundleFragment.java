@@ -105,12 +105,12 @@ public class WeeklyHybridBundleFragment extends Fragment {
         // getActivity() is null after detach. This is only called from clicks while the view is
         // attached.
         FragmentManager fm = getActivity().getSupportFragmentManager();
-        BundleDialogFragment hybridBudnleDialog = BundleDialogFragment.newInstance("Subscribe to voice package");
+        BundleDialogFragment hybridBundleDialog = BundleDialogFragment.newInstance("Subscribe to voice package");
         // Must come before show(), since a fragment that is already added cannot take new
         // arguments.
-        hybridBudnleDialog.setArguments(args);
+        hybridBundleDialog.setArguments(args);
         // The tag is shared with the data and voice bundle screens.
-        hybridBudnleDialog.show(fm, "voice_dialog_fragment");
+        hybridBundleDialog.show(fm, "voice_dialog_fragment");
     }
 
     @Override

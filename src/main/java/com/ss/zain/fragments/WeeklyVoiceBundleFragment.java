@@ -98,11 +98,11 @@ public class WeeklyVoiceBundleFragment extends Fragment {
         // getActivity() is null after detach. This is only reached from a click on the visible
         // button.
         FragmentManager fm = getActivity().getSupportFragmentManager();
-        BundleDialogFragment internetBudnleDialog = BundleDialogFragment.newInstance("Subscribe to voice package");
+        BundleDialogFragment internetBundleDialog = BundleDialogFragment.newInstance("Subscribe to voice package");
         // Set before show(), because arguments cannot be replaced once the fragment is added.
-        internetBudnleDialog.setArguments(args);
+        internetBundleDialog.setArguments(args);
         // The tag is shared with the data and hybrid bundle screens.
-        internetBudnleDialog.show(fm, "voice_dialog_fragment");
+        internetBundleDialog.show(fm, "voice_dialog_fragment");
 
     }
 

@@ -21,9 +21,9 @@ import com.ss.zain.contact;
  */
 public class GPRSPackage extends Activity {
 
-	private int mDailyMessasge;
-	private int mWeeklyMessasge;
-	private int mMonthlyMessasge;
+	private int mDailyMessage;
+	private int mWeeklyMessage;
+	private int mMonthlyMessage;
 	private int mConfirmTitle;
 	private int mYesButton, mNoButton;
 	private String mDailyDataShortCode, mWeeklyDataShortCode,
@@ -37,9 +37,9 @@ public class GPRSPackage extends Activity {
 	 */
 	public GPRSPackage() {
 
-		mDailyMessasge = R.string.daily_gprs_message;
-		mWeeklyMessasge = R.string.weekly_gprs_message;
-		mMonthlyMessasge = R.string.monthly_gprs_message;
+		mDailyMessage = R.string.daily_gprs_message;
+		mWeeklyMessage = R.string.weekly_gprs_message;
+		mMonthlyMessage = R.string.monthly_gprs_message;
 		mConfirmTitle = R.string.confirm_dialog_title;
 		mYesButton = R.string.btn_yes;
 		mNoButton = R.string.btn_no;
@@ -111,7 +111,7 @@ public class GPRSPackage extends Activity {
 			@Override
 			public void onClick(View view) {
 
-				DataBundle(mDailyMessasge, mDailyDataShortCode);
+				DataBundle(mDailyMessage, mDailyDataShortCode);
 
 			}// End onClick(View view)
 
@@ -122,7 +122,7 @@ public class GPRSPackage extends Activity {
 					@Override
 					public void onClick(View view) {
 
-						DataBundle(mWeeklyMessasge, mWeeklyDataShortCode);
+						DataBundle(mWeeklyMessage, mWeeklyDataShortCode);
 
 					}// End onClick(View view)
 
@@ -133,7 +133,7 @@ public class GPRSPackage extends Activity {
 					@Override
 					public void onClick(View view) {
 
-						DataBundle(mMonthlyMessasge, mMonthlyDataShortCode);
+						DataBundle(mMonthlyMessage, mMonthlyDataShortCode);
 
 					}// End onClick(View view)
 

@@ -21,9 +21,9 @@ import com.ss.zain.contact;
  */
 public class VoicePackage extends Activity {
 
-	private int mDailyMessasge;
-	private int mWeeklyMessasge;
-	private int mMonthlyMessasge;
+	private int mDailyMessage;
+	private int mWeeklyMessage;
+	private int mMonthlyMessage;
 	private int mConfirmTitle;
 	private int mYesButton, mNoButton;
 	private String mDailyVoiceShortCode, mWeeklyVoiceShortCode,
@@ -37,9 +37,9 @@ public class VoicePackage extends Activity {
 	 */
 	public VoicePackage() {
 
-		mDailyMessasge = R.string.daily_voice_message;
-		mWeeklyMessasge = R.string.weekly_voice_message;
-		mMonthlyMessasge = R.string.monthly_voice_message;
+		mDailyMessage = R.string.daily_voice_message;
+		mWeeklyMessage = R.string.weekly_voice_message;
+		mMonthlyMessage = R.string.monthly_voice_message;
 		mConfirmTitle = R.string.confirm_dialog_title;
 		mYesButton = R.string.btn_yes;
 		mNoButton = R.string.btn_no;
@@ -109,7 +109,7 @@ public class VoicePackage extends Activity {
 			@Override
 			public void onClick(View view) {
 
-				VoiceBundle(mDailyMessasge, mDailyVoiceShortCode);
+				VoiceBundle(mDailyMessage, mDailyVoiceShortCode);
 
 			}// End onClick(View view)
 
@@ -120,7 +120,7 @@ public class VoicePackage extends Activity {
 					@Override
 					public void onClick(View view) {
 
-						VoiceBundle(mWeeklyMessasge, mWeeklyVoiceShortCode);
+						VoiceBundle(mWeeklyMessage, mWeeklyVoiceShortCode);
 
 					}// End onClick(View view)
 
@@ -131,7 +131,7 @@ public class VoicePackage extends Activity {
 					@Override
 					public void onClick(View view) {
 
-						VoiceBundle(mMonthlyMessasge, mMonthlyVoiceShortCode);
+						VoiceBundle(mMonthlyMessage, mMonthlyVoiceShortCode);
 
 					}// End onClick(View view)
 
