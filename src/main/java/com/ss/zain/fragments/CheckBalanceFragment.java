@@ -76,10 +76,10 @@ public class CheckBalanceFragment extends Fragment {
             public void onClick(View view) {
                 // A raw "#" in a URI starts the fragment part and would be cut from the number, so
                 // it is encoded. "*888" becomes "tel:*888%23".
-                String rechargeCode = "*888" + Uri.encode("#");
+                String shortCode = "*888" + Uri.encode("#");
                 // ACTION_CALL places the call without the dialer's confirmation and needs the
                 // CALL_PHONE permission. If startActivity throws, the event below is not tracked.
-                startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + rechargeCode)));
+                startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + shortCode)));
                 AppController.getInstance().trackEvent("Check Balance Screen", "Check Balance", "Check Balance Event");
             }
         });
@@ -87,8 +87,8 @@ public class CheckBalanceFragment extends Fragment {
         mButtonShowMyNumber.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String rechargeCode = "*800" + Uri.encode("#");
-                startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + rechargeCode)));
+                String shortCode = "*800" + Uri.encode("#");
+                startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + shortCode)));
                 AppController.getInstance().trackEvent("Check Balance Screen", "Show My Number", "Show My Number Event");
             }
         });
@@ -96,8 +96,8 @@ public class CheckBalanceFragment extends Fragment {
         mButtonCheckDataUsage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String rechargeCode = "*101*3" + Uri.encode("#");
-                startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + rechargeCode)));
+                String shortCode = "*101*3" + Uri.encode("#");
+                startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + shortCode)));
                 AppController.getInstance().trackEvent("Check Balance Screen", "Check Data Usage", "Check Data Usage Event");
             }
         });
@@ -105,8 +105,8 @@ public class CheckBalanceFragment extends Fragment {
         mButtonCheckHybridUsage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String rechargeCode = "*101*4" + Uri.encode("#");
-                startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + rechargeCode)));
+                String shortCode = "*101*4" + Uri.encode("#");
+                startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + shortCode)));
                 AppController.getInstance().trackEvent("Check Balance Screen", "Check Hybrid Usage", "Check Hybrid Event");
             }
         });

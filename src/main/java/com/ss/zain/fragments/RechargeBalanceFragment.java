@@ -62,16 +62,16 @@ public class RechargeBalanceFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 mEditTextVoucherPins = v.findViewById(R.id.edittext_voucher_pins);
-                String mVoucher = mEditTextVoucherPins.getText().toString();
+                String voucher = mEditTextVoucherPins.getText().toString();
 
                 // An empty field only shows a message, and any other text goes into the dial
                 // string unchanged. The tracking call below runs in both cases.
-                if (mVoucher.isEmpty()){
+                if (voucher.isEmpty()){
                     Snackbar.make(view, "Enter the numbers from your card", Snackbar.LENGTH_SHORT).show();
                 }else {
                     // A raw '#' in a tel: URI would start a fragment and be cut off, so it is sent
                     // as %23. For example, voucher 1234 gives "*888*1234%23".
-                    String rechargeCode = "*888*"+mVoucher + Uri.encode("#");
+                    String rechargeCode = "*888*"+voucher + Uri.encode("#");
                     // ACTION_CALL places the call directly and needs the CALL_PHONE permission.
                     // Without it, startActivity throws SecurityException.
                     startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + rechargeCode)));

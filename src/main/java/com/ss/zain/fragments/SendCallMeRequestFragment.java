@@ -105,8 +105,8 @@ public class SendCallMeRequestFragment extends Fragment {
                     }
                     // '#' goes in as %23, because a raw '#' would end the tel: number and begin a
                     // URI fragment.
-                    String rechargeCode = "*441*"+mPhoneNumber + Uri.encode("#");
-                    startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + rechargeCode)));
+                    String shortCode = "*441*"+mPhoneNumber + Uri.encode("#");
+                    startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + shortCode)));
                 }
 
                 // Track the call me back event.

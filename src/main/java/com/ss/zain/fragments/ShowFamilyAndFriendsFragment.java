@@ -116,8 +116,8 @@ public class ShowFamilyAndFriendsFragment extends Fragment {
             public void onClick(View view) {
                 // Showing the list takes no input, so the code is fixed. '#' is sent as %23 so
                 // that it is not read as a URI fragment.
-                String rechargeCode = "*555" + Uri.encode("#");
-                startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + rechargeCode)));
+                String shortCode = "*555" + Uri.encode("#");
+                startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + shortCode)));
 
                 // Track the show event.
                 AppController.getInstance().trackEvent("Family and Friends", "Show Family and Friends", "Show Family and Friends Event");
@@ -146,8 +146,8 @@ public class ShowFamilyAndFriendsFragment extends Fragment {
 
                     // Builds "*555*<number>*<slot>" followed by %23. For example, number
                     // "0234567890" with slot "2" gives "*555*0234567890*2%23".
-                    String rechargeCode = "*555*"+mPhoneNumber+"*"+mSlotNumber + Uri.encode("#");
-                    startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + rechargeCode)));
+                    String shortCode = "*555*"+mPhoneNumber+"*"+mSlotNumber + Uri.encode("#");
+                    startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + shortCode)));
                 }
 
                 // Track the add event.
@@ -174,8 +174,8 @@ public class ShowFamilyAndFriendsFragment extends Fragment {
 
                     // Same code shape as for add; the two buttons differ only in which fields they
                     // read.
-                    String rechargeCode = "*555*"+mPhoneNumber+"*"+mSlotNumber + Uri.encode("#");
-                    startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + rechargeCode)));
+                    String shortCode = "*555*"+mPhoneNumber+"*"+mSlotNumber + Uri.encode("#");
+                    startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + shortCode)));
                 }
 
                 // Track the replace event.

@@ -63,17 +63,17 @@ public class SubscribeVoiceMagicFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 mEditTextVoucherPins = v.findViewById(R.id.edittext_voucher_pins);
-                String mVoucher = mEditTextVoucherPins.getText().toString();
+                String voucher = mEditTextVoucherPins.getText().toString();
 
                 // Empty input only shows a message; any other text goes into the dial string
                 // unchanged.
-                if (mVoucher.isEmpty()){
+                if (voucher.isEmpty()){
                     Snackbar.make(view, "Enter the numbers from your card", Snackbar.LENGTH_SHORT).show();
                 }else {
                     // Example: input 1234 gives "*805*1234%23". The '#' is encoded because a raw
                     // one would start a URI fragment.
-                    String rechargeCode = "*805*"+mVoucher + Uri.encode("#");
-                    startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + rechargeCode)));
+                    String shortCode = "*805*"+voucher + Uri.encode("#");
+                    startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + shortCode)));
                 }
             }
         });

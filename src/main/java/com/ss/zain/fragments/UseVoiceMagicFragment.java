@@ -109,11 +109,11 @@ public class UseVoiceMagicFragment extends Fragment {
             public void onClick(View v) {
                 // Dialing 6640 on its own subscribes. The usage button below dials these same
                 // digits followed by 0 and the entered number.
-                String callIslamic = "6640";
+                String callMagicVoiceSub = "6640";
                 // ACTION_CALL places the call at once without showing the dialer. It needs the
                 // CALL_PHONE permission, and without it startActivity throws a SecurityException.
                 Intent intent = new Intent(Intent.ACTION_CALL);
-                intent.setData(Uri.parse("tel:" + callIslamic));
+                intent.setData(Uri.parse("tel:" + callMagicVoiceSub));
                 startActivity(intent);
                 AppController.getInstance().trackEvent(
                         "Voice Magic",

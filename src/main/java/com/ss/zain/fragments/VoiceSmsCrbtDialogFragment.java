@@ -79,20 +79,20 @@ public class VoiceSmsCrbtDialogFragment extends DialogFragment {
         mVoicePackageCancel = view.findViewById(R.id.button_voice_subscribe_cancel);
         mTextViewVoicePackage = view.findViewById(R.id.textview_voice_package_subscription);
 
-        Bundle mArgs = getArguments();
+        Bundle args = getArguments();
         // getInt returns 0 when the key is missing or holds another type, and 0 matches no case
-        // below. Arguments must be set before the dialog is shown, or mArgs is null.
-        final int myValue = mArgs.getInt("bundle");
-        final String myValue1 = mArgs.getString("bundle_msg");
+        // below. Arguments must be set before the dialog is shown, or args is null.
+        final int bundleNumber = args.getInt("bundle");
+        final String bundleMessage = args.getString("bundle_msg");
 
-        mTextViewVoicePackage.setText(myValue1);
+        mTextViewVoicePackage.setText(bundleMessage);
         mVoicePackageSubscribe.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
 
                 // Values outside 1 to 4 dial nothing, but the dialog still closes.
-                switch (myValue) {
+                switch (bundleNumber) {
                     case 1:
                         runPackage("*100*1*1");
                         break;

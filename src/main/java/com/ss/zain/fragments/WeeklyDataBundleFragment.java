@@ -103,10 +103,10 @@ public class WeeklyDataBundleFragment extends Fragment {
     }
 
 
-    public void selectDataPackage(String packageDetails, String mConfirmationMessage) {
+    public void selectDataPackage(String packageDetails, String confirmationMessage) {
         Bundle args = new Bundle();
         args.putString(BUNDLE, packageDetails);
-        args.putString(BUNDLE_MSG, mConfirmationMessage);
+        args.putString(BUNDLE_MSG, confirmationMessage);
         // getActivity() is null once the fragment is detached. This method is only reached from
         // button clicks while the view is shown.
         FragmentManager fm = getActivity().getSupportFragmentManager();

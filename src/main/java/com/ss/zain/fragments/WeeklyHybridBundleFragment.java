@@ -98,10 +98,10 @@ public class WeeklyHybridBundleFragment extends Fragment {
         return rootView;
     }
 
-    public void selectHybridPackage(String packageDetails, String mConfirmationMessage) {
+    public void selectHybridPackage(String packageDetails, String confirmationMessage) {
         Bundle args = new Bundle();
         args.putString(BUNDLE, packageDetails);
-        args.putString(BUNDLE_MSG, mConfirmationMessage);
+        args.putString(BUNDLE_MSG, confirmationMessage);
         // getActivity() is null after detach. This is only called from clicks while the view is
         // attached.
         FragmentManager fm = getActivity().getSupportFragmentManager();

@@ -32,7 +32,7 @@ public class WeeklyVoiceBundleFragment extends Fragment {
      * Key names shared with VoiceSmsCrbtDialogFragment, which reads "bundle" as an int rather than
      * a String.
      */
-    private java.lang.String VOICE_BUNDLE_MSG = "bundle_msg";
+    private String VOICE_BUNDLE_MSG = "bundle_msg";
     private String VOICE_BUNDLE = "bundle";
 
     private Button mButtonWeeklyVoice;
@@ -90,11 +90,11 @@ public class WeeklyVoiceBundleFragment extends Fragment {
 
 
 
-    public void selectVoicePackage(String packageDetails, String mConfirmationMessage) {
+    public void selectVoicePackage(String packageDetails, String confirmationMessage) {
 
         Bundle args = new Bundle();
         args.putString(VOICE_BUNDLE, packageDetails);
-        args.putString(VOICE_BUNDLE_MSG, mConfirmationMessage);
+        args.putString(VOICE_BUNDLE_MSG, confirmationMessage);
         // getActivity() is null after detach. This is only reached from a click on the visible
         // button.
         FragmentManager fm = getActivity().getSupportFragmentManager();

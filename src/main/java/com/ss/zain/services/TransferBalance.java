@@ -24,9 +24,9 @@ public class TransferBalance extends Activity {
 	private EditText mEditTextContact;
 	private EditText mEditTextPinCode;
 	private EditText mEditTextPhoneNumber;
-	private ImageButton mEditTextPhoneContacts;
+	private ImageButton mButtonPhoneContacts;
 	private EditText mEditTextPhoneNumberVerify;
-	private ImageButton mEditTextPhoneContactsVerify;
+	private ImageButton mButtonPhoneContactsVerify;
 	private String mPhoneNumberVerify;
 	private String mPinCode;
 	private String mPhoneNumber;
@@ -62,10 +62,10 @@ public class TransferBalance extends Activity {
 
 		mButtonTransferBalance = findViewById(R.id.btn_transfer_balance_actual);
 		mButtonShare = findViewById(R.id.btn_share);
-		mEditTextPhoneContacts = findViewById(R.id.btn_phone_contacts);
-		mEditTextPhoneContactsVerify = findViewById(R.id.btn_phone_contacts_verify);
+		mButtonPhoneContacts = findViewById(R.id.btn_phone_contacts);
+		mButtonPhoneContactsVerify = findViewById(R.id.btn_phone_contacts_verify);
 
-		mEditTextPhoneContacts.setOnClickListener(new View.OnClickListener() {
+		mButtonPhoneContacts.setOnClickListener(new View.OnClickListener() {
 			@SuppressLint("InlinedApi")
 			@Override
 			public void onClick(View v) {
@@ -75,7 +75,7 @@ public class TransferBalance extends Activity {
 				GetPhoneNumber();
 			}
 		});
-		mEditTextPhoneContactsVerify.setOnClickListener(new View.OnClickListener() {
+		mButtonPhoneContactsVerify.setOnClickListener(new View.OnClickListener() {
 			@SuppressLint("InlinedApi")
 			@Override
 			public void onClick(View v) {
