@@ -175,7 +175,7 @@ public class TransferBalance extends Activity {
 				try {
 					c = getContentResolver().query(
 							uri,
-							new String[] { "data1", "data2" }, null, null, null);
+							new String[] { Phone.NUMBER, Phone.TYPE }, null, null, null);
 					if (c != null && c.moveToFirst()) {
 						String number = c.getString(0);
 						int type = c.getInt(1);
