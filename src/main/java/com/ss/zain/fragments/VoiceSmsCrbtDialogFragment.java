@@ -20,6 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.ss.zain.R;
+import com.ss.zain.extras.Constants;
 
 /**
  * Confirmation dialog that dials one of four fixed codes, chosen by the int stored under "bundle"
@@ -94,16 +95,16 @@ public class VoiceSmsCrbtDialogFragment extends DialogFragment {
                 // Values outside 1 to 4 dial nothing, but the dialog still closes.
                 switch (bundleNumber) {
                     case 1:
-                        runPackage("*100*1*1");
+                        runPackage(Constants.DAILY_VOICE_PACKAGE);
                         break;
                     case 2:
-                        runPackage("*100*1*2");
+                        runPackage(Constants.WEEKLY_VOICE_PACKAGE);
                         break;
                     case 3:
-                        runPackage("*100*1*3");
+                        runPackage(Constants.MONTHLY_VOICE_PACKAGE);
                         break;
                     case 4:
-                        runPackage("*102*1*1");
+                        runPackage(Constants.DATA_BUNDLE_DAILY_ONE);
                         break;
                 }
                 dismiss();

@@ -14,6 +14,7 @@ import com.ss.zain.CustomDialog;
 import com.ss.zain.R;
 import com.ss.zain.about;
 import com.ss.zain.contact;
+import com.ss.zain.extras.Constants;
 
 /**
  * Voice bundle screen. Each of the three buttons asks for confirmation, then dials its
@@ -45,9 +46,9 @@ public class VoicePackage extends Activity {
 		mNoButton = R.string.btn_no;
 		// Encoding '#' as "%23" keeps it in the dialed number. A bare '#' would start the URI
 		// fragment and be cut off, leaving "*100*1*1".
-		mDailyVoiceShortCode = "*100*1*1" + Uri.encode("#");
-		mWeeklyVoiceShortCode = "*100*1*2" + Uri.encode("#");
-		mMonthlyVoiceShortCode = "*100*1*3" + Uri.encode("#");
+		mDailyVoiceShortCode = Constants.DAILY_VOICE_PACKAGE + Uri.encode("#");
+		mWeeklyVoiceShortCode = Constants.WEEKLY_VOICE_PACKAGE + Uri.encode("#");
+		mMonthlyVoiceShortCode = Constants.MONTHLY_VOICE_PACKAGE + Uri.encode("#");
 		mCheckVoiceUsageShortCode = "*101" + Uri.encode("#");
 
 	}// End public VoicePackage()
